@@ -1,0 +1,134 @@
+package galrofen.spices.farmersapp.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import galrofen.spices.farmersapp.R;
+import galrofen.spices.farmersapp.activity.eventItem;
+import galrofen.spices.farmersapp.model.EventDatum;
+
+/**
+ * Lists events by title, date and description. Tapping a row opens eventItem with the item's
+ * fields, including its image and download addresses.
+ */
+public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
+
+
+    public static final String url="http://farm-portal.example/SbFarmersApp/";
+
+    private Context context;
+    private List<EventDatum>eventdata;
+
+
+    /**
+     * Unlike the other adapters, this one takes the list first and the context second.
+     */
+    public EventAdapter(List<EventDatum> eventdata, Context context){
+        this.context = context;
+        this.eventdata = eventdata;
+    }
+
+    @Override
+    public EventAdapter.EventViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_list,
+                parent, false);
+        return new EventAdapter.EventViewHolder(view);
+
+
+    }
+
+    @Override
+    public void onBindViewHolder(final EventAdapter.EventViewHolder holder, int position) {
+
+
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inDither = false;
+        options.inPurgeable = true;
+        options.inInputShareable = true;
+        options.inTempStorage = new byte[32 * 1024];
+
+        eventdata.get(position).getImageUrl();
+        eventdata.get(position).getImageUrl();
+
+
+        // Despite their names, these locals hold the event title and the event date.
+        final String disease_name = eventdata.get(position).getTitle();
+        final String scientific_name = eventdata.get(position).getDate();
+        final String Description = eventdata.get(position).getDescription();
+
+
+
+        // Only the three text fields are bound. The row shows no image.
+        holder.disease_name.setText(disease_name);
+        holder.disease_scientific_name.setText(scientific_name);
+        holder.Description.setText( Description);
+
+
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return eventdata.size();
+    }
+
+    public class EventViewHolder extends RecyclerView.ViewHolder implements  View.OnClickListener {
+
+        TextView disease_name,disease_scientific_name,Description;
+        ImageView event_image;
+        public EventViewHolder(View itemView) {
+            super(itemView);
+
+            disease_name=(TextView)itemView.findViewById(R.id.event_name);
+            disease_scientific_name=(TextView) itemView.findViewById(R.id.event_scientific_name);
+            Description=(TextView)itemView.findViewById(R.id.event_description);
+
+
+            // The whole row is clickable, and the holder itself handles the click.
+            itemView.setOnClickListener(this);
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            Context context = v.getContext();
+            // The position is read at click time, so after rows shift the tap still maps to the
+            // item now shown.
+            int position = getAdapterPosition();
+
+            String date = eventdata.get(position).getDate();
+            String title= eventdata.get(position).getTitle();
+            String description = eventdata.get(position).getDescription();
+            String url =eventdata.get(position).getImageUrl();
+            String pdf_url = eventdata.get(position).getDownload();
+
+            Intent intent = new Intent(context,eventItem.class);
+
+            // These extra keys are what the receiving screen reads by name. Renaming one key means
+            // renaming it on both sides.
+            intent.putExtra("date",date);
+            intent.putExtra("title",title);
+            intent.putExtra("description",description);
+            intent.putExtra("url",url);
+            intent.putExtra("pdf_url",pdf_url);
+
+
+
+            context.startActivity(intent);
+
+
+        }
+
+    }
+}

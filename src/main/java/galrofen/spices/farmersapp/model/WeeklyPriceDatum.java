@@ -1,0 +1,22 @@
+package galrofen.spices.farmersapp.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Element type of weekly_price_data in APIResponse. Each entry carries only a pdf_link.
+ */
+public class WeeklyPriceDatum {
+    @SerializedName("pdf_link")
+    @Expose
+    private String pdfLink;
+
+    public String getPdfLink() {
+        return pdfLink;
+    }
+
+    public void setPdfLink(String pdfLink) {
+        this.pdfLink = pdfLink;
+    }
+
+}
