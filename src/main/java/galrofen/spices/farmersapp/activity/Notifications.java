@@ -94,6 +94,7 @@ public class Notifications extends AppCompatActivity {
                 {
                     //Save to local db.
                     databaseHelper.insertSupportData(notifications);
+                    getNotificationsData();
                 }
                 else
                 {

@@ -32,6 +32,12 @@ public class Prices extends AppCompatActivity {
                 Prices.this.startActivity(intent);
             }
         });
+        all_spices.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(Prices.this,AllSpices.class);
+                Prices.this.startActivity(intent);
+            }
+        });
 
     }
 }

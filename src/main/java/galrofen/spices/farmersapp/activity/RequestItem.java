@@ -53,7 +53,7 @@ public class RequestItem extends AppCompatActivity {
         far_question.setText(question);
         adm_answer.setText(answer);
 
-        pest_image = (ImageView) findViewById(R.id.pest_image);
+        pest_image = (ImageView) findViewById(R.id.img_plant);
         // Hides Picasso's debug markers that show where each image was loaded from.
         Picasso.with(context).setIndicatorsEnabled(false);
         Picasso.with(context)

@@ -1,0 +1,26 @@
+package galrofen.spices.farmersapp.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One news item: its text and PDF file name.
+ */
+public class NewsDatum {
+
+    @SerializedName("content")
+    @Expose
+    private String content;
+    @SerializedName("pdf")
+    @Expose
+    private String pdf;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getPdf() {
+        return pdf;
+    }
+
+}

@@ -1,0 +1,7 @@
+package galrofen.spices.farmersapp.model;
+
+/**
+ * Declares no fields or methods, so Gson fills nothing into it.
+ */
+public class ResponseBody {
+}
