@@ -46,6 +46,18 @@ public class CropsTest extends ScreenTest {
     }
 
     @Test
+    public void popAndPestsOfflineShowTheCache() throws Exception {
+        assertShows(open(POP.class), "Irrigation");
+        open(Pest.class);
+        waitFor(() -> cache().getAllPests().size() == 2);
+        offline();
+        assertShows(open(POP.class), "Irrigation");
+        Pest pest = open(Pest.class);
+        assertToast("No network connection");
+        assertShows(follow(tap(pest, R.id.btn_lc)), "Leaf blight");
+    }
+
+    @Test
     public void sopAndQualityOpenTheirPagesAndPdfs() {
         SOP sop = open(SOP.class);
         assertEquals("http://portal.example/app/uploads/development/sop_small_cardamom.pdf", pdf(tap(sop, R.id.sop_small_cardamom)));
