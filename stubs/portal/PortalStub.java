@@ -29,6 +29,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PortalStub {
+    /** The data file that start() loads: the stub.data property, else stubs/data.json. */
+    public static final String DATA = System.getProperty("stub.data", "stubs/data.json");
+
     private static PortalStub running;
 
     private final HttpServer server;
@@ -42,12 +45,12 @@ public class PortalStub {
         server.start();
     }
 
-    /** Starts the server once per JVM with the given data file, and sends all http traffic to it. */
-    public static synchronized PortalStub start(String dataFile) throws IOException {
+    /** Starts the server once per JVM, loads DATA, and sends all http traffic to it. */
+    public static synchronized PortalStub start() throws IOException {
         if (running == null) {
             running = new PortalStub();
         }
-        running.load(dataFile);
+        running.load(DATA);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(running.server.getAddress().getPort()));
         return running;
@@ -77,15 +80,15 @@ public class PortalStub {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1).replace(".php", "");
-        byte[] body = exchange.getRequestBody().readAllBytes();
+        Map<String, String> form = form(exchange.getRequestBody().readAllBytes());
         Object reply = null;
         if (path.contains("/uploads/plant/") && photos.containsKey(name)) {
             send(exchange, 200, photos.get(name));
         } else {
             if (path.contains("/Upload/")) {
-                reply = upload(name, form(body));
+                reply = upload(name, form);
             } else if (path.contains("/Api/") || path.contains("/app_webservices/")) {
-                reply = api(name, body);
+                reply = api(name, form);
             }
             if (reply == null) {
                 send(exchange, 404, "{}".getBytes(StandardCharsets.UTF_8));
@@ -104,10 +107,9 @@ public class PortalStub {
         }
     }
 
-    private Object api(String name, byte[] body) {
+    private Object api(String name, Map<String, String> form) {
         switch (name) {
             case "register": {
-                Map<String, String> form = form(body);
                 if (user(form.get("username")) != null) {
                     return status("Failed", "Username already taken");
                 }
@@ -119,7 +121,6 @@ public class PortalStub {
                 return status("Success", "Registered successfully");
             }
             case "checkLoginUser": {
-                Map<String, String> form = form(body);
                 JsonObject user = user(form.get("username"));
                 if (user == null || !user.get("password").getAsString().equals(form.get("password"))) {
                     return status("Failed", "Invalid username or password");

@@ -29,7 +29,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        PortalStub stub = PortalStub.start(System.getProperty("stub.data", "stubs/data.json"));
+        PortalStub stub = PortalStub.start();
         String screen = System.getProperty("screen", "Home");
         Activity activity = Robolectric.buildActivity(
                 Class.forName("galrofen.spices.farmersapp.activity." + screen).asSubclass(Activity.class)).setup().get();

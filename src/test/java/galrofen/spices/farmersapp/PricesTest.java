@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import galrofen.spices.farmersapp.activity.*;
+import portal.PortalStub;
 
 public class PricesTest extends ScreenTest {
 
@@ -89,7 +90,7 @@ public class PricesTest extends ScreenTest {
     @Test
     public void aFailedRefreshKeepsTheCachedPrices() throws Exception {
         assertShows(open(Daily_Price.class), "Idukki Spices Auctions");
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/data.json")))).getAsJsonObject();
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(PortalStub.DATA)))).getAsJsonObject();
         data.remove("daily_price_small");
         Path without = Files.createTempFile("data", ".json");
         Files.write(without, data.toString().getBytes());

@@ -60,24 +60,23 @@ public class RequestsTest extends ScreenTest {
     }
 
     @Test
-    public void requestItemShowsTheRequestAndItsPhoto() {
+    public void requestItemShowsTheRequestAndItsPhoto() throws Exception {
         Intent intent = new Intent(app, RequestItem.class).putExtra("question", "Why are my leaves yellow?")
                 .putExtra("answer", "Apply potash.").putExtra("image_url", PLANT + "thrips.png");
-        Activity item = org.robolectric.Robolectric.buildActivity(RequestItem.class, intent).setup().get();
+        Activity item = follow(intent);
         assertShows(item, "Why are my leaves yellow?", "Apply potash.");
         assertPhoto(item.findViewById(R.id.img_plant));
     }
 
     @Test
-    public void requestScreensOfflineShowTheCacheAndCannotDelete() {
+    public void requestScreensOfflineShowTheCacheAndCannotDelete() throws Exception {
         loginAs("ravi");
         assertShows(open(PublicRequests.class), "When to harvest?");
         offline();
         assertShows(open(PublicRequests.class), "When to harvest?");
         assertShows(open(MyRequests.class), "Spots on the capsules?");
         assertShows(open(Notifications.class), "Admin has not replied to your query:[Spots on the capsules?]");
-        org.robolectric.Robolectric.buildActivity(MyRequests.class,
-                new Intent(app, MyRequests.class).putExtra("id", "2").putExtra("delete", true)).setup();
+        follow(new Intent(app, MyRequests.class).putExtra("id", "2").putExtra("delete", true));
         assertToast("Cannot delete");
         assertEquals(2, cache().getAllSupprtById("ravi").size());
     }

@@ -42,7 +42,7 @@ public abstract class ScreenTest {
 
     @Before
     public void startStub() throws Exception {
-        stub = PortalStub.start(System.getProperty("stub.data", "stubs/data.json"));
+        stub = PortalStub.start();
         app = RuntimeEnvironment.getApplication();
     }
 
