@@ -12,6 +12,8 @@ import org.junit.Test;
 
 import galrofen.spices.farmersapp.activity.Login;
 import galrofen.spices.farmersapp.activity.Register;
+import galrofen.spices.farmersapp.service.APIClient;
+import okhttp3.RequestBody;
 
 public class AccountTest extends ScreenTest {
 
@@ -61,6 +63,7 @@ public class AccountTest extends ScreenTest {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
         assertEquals("ravi", user());
+        assertTrue(APIClient.getInstance().getMyApi().checkLoginUser(RequestBody.create(null, "")).request().isHttps());
     }
 
     @Test

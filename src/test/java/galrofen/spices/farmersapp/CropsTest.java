@@ -29,6 +29,7 @@ public class CropsTest extends ScreenTest {
         Activity diseases = follow(small);
         assertShows(diseases, "Thrips damage", "Scabs on the capsules.");
         assertFalse(texts(diseases).contains("Leaf blight"));
+        assertShows(rotate(small), "Thrips damage");
 
         Activity item = follow(tap(row(diseases, R.id.pest_recyclerview, 0)));
         assertShows(item, "Thrips damage", "Pest", "Scabs on the capsules.", "Corky scabs", "Capsules",

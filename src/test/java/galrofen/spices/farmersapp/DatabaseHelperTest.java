@@ -87,6 +87,15 @@ public class DatabaseHelperTest extends ScreenTest {
     }
 
     @Test
+    public void anUpgradeRecreatesEveryTableEmpty() {
+        DatabaseHelper db = cache();
+        db.insertDPSData(Collections.singletonList(price("A")));
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, db.getAllDPSData().size());
+        assertEquals(0, db.getAllEvents().size());
+    }
+
+    @Test
     public void insertAppDataWithAnEmptyListLeavesTheTablesAlone() {
         DatabaseHelper db = cache();
         db.insertDPSData(Collections.singletonList(price("A")));

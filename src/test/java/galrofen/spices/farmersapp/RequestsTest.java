@@ -29,6 +29,7 @@ public class RequestsTest extends ScreenTest {
         Activity item = follow(open);
         assertShows(item, "Why are my leaves yellow?", "Apply potash.");
         assertPhoto(item.findViewById(R.id.image));
+        assertPhoto(rotate(open).findViewById(R.id.image));
     }
 
     @Test
@@ -66,6 +67,9 @@ public class RequestsTest extends ScreenTest {
         Activity item = follow(intent);
         assertShows(item, "Why are my leaves yellow?", "Apply potash.");
         assertPhoto(item.findViewById(R.id.img_plant));
+        Activity rotated = rotate(intent);
+        assertShows(rotated, "Why are my leaves yellow?", "Apply potash.");
+        assertPhoto(rotated.findViewById(R.id.img_plant));
     }
 
     @Test

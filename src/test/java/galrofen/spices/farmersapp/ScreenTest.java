@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import galrofen.spices.farmersapp.database.DatabaseHelper;
 import portal.PortalStub;
 
-/** Runs screens as a user does, against the stub back ends reached through the http proxy setting. */
+/** Runs screens as a user does, against the stub back ends reached through the http and https proxy settings. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected PortalStub stub;
@@ -54,6 +54,12 @@ public abstract class ScreenTest {
     protected Activity follow(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen that a started intent names, then recreates it, as a rotation does. */
+    protected Activity rotate(Intent intent) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().recreate().get();
     }
 
     protected void waitFor(BooleanSupplier condition) {

@@ -38,6 +38,12 @@ public class PestDiseases extends AppCompatActivity {
         getOfflinePestData(variety);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("variety", variety);
+    }
+
     private void getOfflinePestData(String variety) {
         DatabaseHelper db = new DatabaseHelper(PestDiseases.this);
         List<PestDatum> pestData = db.getAllPestsByVariety(variety);

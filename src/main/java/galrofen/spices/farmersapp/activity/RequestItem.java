@@ -18,13 +18,13 @@ public class RequestItem extends AppCompatActivity {
     Context context;
     ImageView pest_image;
     TextView far_question, adm_answer;
+    String question = null, answer = null, image_url = null, request_id = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myrequest_item);
 
-        String question = null, answer = null, image_url = null, request_id = null;
         // On first creation the values come from the intent extras. After recreation they are read
         // back from the saved state under the same four keys.
         if (savedInstanceState == null) {
@@ -71,5 +71,14 @@ public class RequestItem extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("question", question);
+        outState.putSerializable("answer", answer);
+        outState.putSerializable("image_url", image_url);
+        outState.putSerializable("request_id", request_id);
     }
 }

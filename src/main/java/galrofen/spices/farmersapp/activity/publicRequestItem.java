@@ -21,13 +21,13 @@ public class publicRequestItem extends AppCompatActivity{
     TextView question_txt,answer_txt;
     ImageView image_imgView;
     Context context;
+    String message=null,admin_msg=null;
+    String image=null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_public_request_item);
 
-        String message=null,admin_msg=null;
-        String image=null;
         // On a fresh start the values come from the launching intent. When the activity is
         // recreated, they are read from the saved state under the same keys.
         if (savedInstanceState == null) {
@@ -65,5 +65,13 @@ public class publicRequestItem extends AppCompatActivity{
 
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("question", message);
+        outState.putSerializable("answer", admin_msg);
+        outState.putSerializable("image", image);
     }
 }

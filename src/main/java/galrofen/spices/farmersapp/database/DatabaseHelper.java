@@ -131,6 +131,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS user");
         db.execSQL("DROP TABLE IF EXISTS pop");
         db.execSQL("DROP TABLE IF EXISTS pests");
+        db.execSQL("DROP TABLE IF EXISTS events");
         db.execSQL("DROP TABLE IF EXISTS auctions");
         db.execSQL("DROP TABLE IF EXISTS dpsmall");
         db.execSQL("DROP TABLE IF EXISTS dplarge");

@@ -39,7 +39,14 @@ public class PestDatum {
             + COLUMN_PEST + " TEXT,"
             + COLUMN_DISEASE + " TEXT,"
             + COLUMN_DESCRIPTION + " TEXT,"
-            + COLUMN_PATH + " TEXT,"
+            + COLUMN_VARIETY + " TEXT,"
+            + COLUMN_TYPE + " TEXT,"
+            + COLUMN_PARTS_AFFECTED + " TEXT,"
+            + COLUMN_SYMPTOMS + " TEXT,"
+            + COLUMN_PREVENTIVE_MEASURES + " TEXT,"
+            + COLUMN_BIOLOGICAL_CONTROL + " TEXT,"
+            + COLUMN_CHEMICAL_CONTROL + " TEXT,"
+            + COLUMN_PATH + " TEXT"
             + ")";
 
 

@@ -28,7 +28,7 @@ import galrofen.spices.farmersapp.model.Weekly;
 
 public interface API {
 
-    String BASE_URL = "http://farmers-portal.example/SbFarmersApp/index.php/Api/";
+    String BASE_URL = "https://farmers-portal.example/SbFarmersApp/index.php/Api/";
     String SITE_URL = "http://farmers-portal.example/SbFarmersApp/";
 
     @GET("data")

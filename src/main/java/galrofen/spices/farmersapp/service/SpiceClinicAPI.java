@@ -5,7 +5,6 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -27,12 +26,10 @@ public interface SpiceClinicAPI {
      * @return upload response
      */
     @Multipart
-    @Headers("Content-Type: application/json")
     @POST("uploadRequestFile")
     Call<MyResponse> uploadRequestFile(@Part MultipartBody.Part file);
 
     @Multipart
-    @Headers("Content-Type: application/json")
     @POST("fileupload")
     Call<MyResponse> uploadImage(@Part MultipartBody.Part file, @Part("question") RequestBody question, @Part("username") RequestBody username);
 
