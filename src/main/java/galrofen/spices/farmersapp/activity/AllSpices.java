@@ -136,12 +136,11 @@ public class AllSpices extends AppCompatActivity {
             public void onResponse(Call<List<Weekly>> call, retrofit2.Response<List<Weekly>> response) {
 
                 List<Weekly> weekly = response.body();
-                // Retrofit gives a null body for non-2xx responses. In that case nothing is opened
-                // and no message is shown.
-                if (weekly == null) {
+                // Retrofit gives a null body for non-2xx responses. In that case, or with an empty
+                // list, nothing is opened and no message is shown.
+                if (weekly == null || weekly.isEmpty()) {
                     return;
                 }
-                // With an empty list pdf stays "", so showPdf opens the bare url prefix.
                 String pdf = "";
 
                 // Uses the link of the last entry
@@ -154,6 +153,7 @@ public class AllSpices extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Weekly>> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -197,7 +197,7 @@ public class AllSpices extends AppCompatActivity {
                 // This list holds monthly entries and uses the same last-entry rule as the weekly
                 // call.
                 List<Monthly> weekly = response.body();
-                if (weekly == null) {
+                if (weekly == null || weekly.isEmpty()) {
                     return;
                 }
                 String pdf = "";

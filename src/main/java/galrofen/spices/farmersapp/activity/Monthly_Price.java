@@ -40,6 +40,7 @@ public class Monthly_Price extends AppCompatActivity {
             getMonthlyPrices();
         } else {
             Toast.makeText(getApplicationContext(), "There is no internet connection", Toast.LENGTH_SHORT).show();
+            getMonthlyPrices();
         }
 
     }
@@ -83,7 +84,7 @@ public class Monthly_Price extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<Monthly>> call, retrofit2.Response<List<Monthly>> response) {
                 List<Monthly> monthlies = response.body();
-                if (monthlies == null) {
+                if (monthlies == null || monthlies.isEmpty()) {
                     return;
                 }
                 String pdfLink = "";

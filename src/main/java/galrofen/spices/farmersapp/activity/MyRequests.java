@@ -72,7 +72,7 @@ public class MyRequests extends AppCompatActivity {
             getRequestsById(userid);
         }
 
-        delete = getIntent().getBooleanExtra("delete", false);
+        delete = savedInstanceState == null && getIntent().getBooleanExtra("delete", false);
 
         if (delete) {
             if (isNetworkAvailable()) {
@@ -81,6 +81,14 @@ public class MyRequests extends AppCompatActivity {
                 Toast.makeText(MyRequests.this, "Cannot delete", Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (MyRequests_2 == this) {
+            MyRequests_2 = null;
+        }
+        super.onDestroy();
     }
 
     public boolean deleteRequestById() {

@@ -113,7 +113,6 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyRe
                             // The current screen is finished so that only the newly started
                             // MyRequests remains.
                             MyRequests.finish();
-                            removeItem(position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -247,6 +247,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contacts.add(trainingData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contacts;
     }
 
@@ -305,6 +306,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 dps.add(dpsData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dps;
     }
 
@@ -359,6 +361,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 events.add(evnt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return events;
     }
 
@@ -411,6 +414,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 supports.add(sprt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return supports;
     }
 
@@ -436,6 +440,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 supports.add(sprt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return supports;
 
     }
@@ -461,6 +466,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 supports.add(sprt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return supports;
     }
 
@@ -526,6 +532,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 dpl.add(dplData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dpl;
     }
 
@@ -579,6 +586,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 marketList.add(mpData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return marketList;
     }
 
@@ -653,6 +661,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contacts.add(pop);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contacts;
     }
 
@@ -673,6 +682,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contacts.add(auction);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contacts;
     }
 
@@ -736,6 +746,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contacts.add(pestData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contacts;
     }
 
@@ -773,6 +784,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contacts.add(pestData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contacts;
     }
 }
