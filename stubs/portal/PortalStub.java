@@ -246,10 +246,10 @@ public class PortalStub {
 
     private Object upload(String name, Map<String, String> form) {
         JsonArray support = list("support");
-        if (name.equals("fileupload") && !form.containsKey("file")) {
-            return message("No file was sent");
-        }
         if (name.equals("fileupload")) {
+            if (!form.containsKey("file")) {
+                return message("No file was sent");
+            }
             int id = 1;
             for (JsonElement row : support) {
                 id = Math.max(id, row.getAsJsonObject().get("support_id").getAsInt() + 1);

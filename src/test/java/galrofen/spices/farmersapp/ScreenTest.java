@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,14 +53,17 @@ public abstract class ScreenTest {
 
     /** Opens the screen that a started intent names, with that intent. */
     protected Activity follow(Intent intent) throws Exception {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return controller(intent).get();
     }
 
     /** Opens the screen that a started intent names, then recreates it, as a rotation does. */
     protected Activity rotate(Intent intent) throws Exception {
+        return controller(intent).recreate().get();
+    }
+
+    private ActivityController<? extends Activity> controller(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().recreate().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     protected void waitFor(BooleanSupplier condition) {
