@@ -78,11 +78,11 @@ public class DatabaseHelperTest extends ScreenTest {
         db.insertSupportData(Arrays.asList(request("1", "ravi", "1"), request("2", "ravi", "0"),
                 request("3", "meena", "1"), request("4", "null", "01")));
         assertEquals(Arrays.asList("question 1", "question 3"), questions(db.getAllVerifiedData()));
-        assertEquals(Arrays.asList("question 1", "question 2"), questions(db.getAllSupprtById("ravi")));
-        assertEquals(Arrays.asList("question 4"), questions(db.getAllSupprtById(null)));
+        assertEquals(Arrays.asList("question 1", "question 2"), questions(db.getAllSupportById("ravi")));
+        assertEquals(Arrays.asList("question 4"), questions(db.getAllSupportById(null)));
         db.deleteSupportById("2");
         db.deleteSupportById("9");
-        assertEquals(Arrays.asList("question 1"), questions(db.getAllSupprtById("ravi")));
+        assertEquals(Arrays.asList("question 1"), questions(db.getAllSupportById("ravi")));
         assertEquals(3, db.getAllSupport().size());
     }
 

@@ -58,7 +58,7 @@ public class PublicCallsTest extends ScreenTest {
 
     @Test
     public void theWholeReplyFillsTheCache() throws Exception {
-        List<APIResponse> reply = APIClient.getInstance().getMyApi().getDataFRomAPI().execute().body();
+        List<APIResponse> reply = APIClient.getInstance().getMyApi().getDataFromAPI().execute().body();
         DatabaseHelper db = cache();
         assertTrue(db.insertAppData(reply));
         assertEquals(2, db.getAllDPSData().size());

@@ -46,7 +46,7 @@ public class RequestsTest extends ScreenTest {
         assertToast("Request deleted");
         waitFor(() -> again.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE);
         assertFalse(stub.list("support").toString().contains("Spots on the capsules?"));
-        assertEquals(1, cache().getAllSupprtById("ravi").size());
+        assertEquals(1, cache().getAllSupportById("ravi").size());
         assertFalse(texts(again).contains("Spots on the capsules?"));
     }
 
@@ -82,6 +82,6 @@ public class RequestsTest extends ScreenTest {
         assertShows(open(Notifications.class), "Admin has not replied to your query:[Spots on the capsules?]");
         follow(new Intent(app, MyRequests.class).putExtra("id", "2").putExtra("delete", true));
         assertToast("Cannot delete");
-        assertEquals(2, cache().getAllSupprtById("ravi").size());
+        assertEquals(2, cache().getAllSupportById("ravi").size());
     }
 }

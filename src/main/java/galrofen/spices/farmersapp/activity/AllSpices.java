@@ -194,17 +194,16 @@ public class AllSpices extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<Monthly>> call, retrofit2.Response<List<Monthly>> response) {
 
-                // This list holds monthly entries and uses the same last-entry rule as the weekly
-                // call.
-                List<Monthly> weekly = response.body();
-                if (weekly == null || weekly.isEmpty()) {
+                // Uses the same last-entry rule as the weekly call.
+                List<Monthly> monthly = response.body();
+                if (monthly == null || monthly.isEmpty()) {
                     return;
                 }
                 String pdf = "";
 
                 // Uses the link of the last entry
-                for(int i=0;i<weekly.size();i++){
-                    pdf = weekly.get(i).getPdfLink();
+                for(int i=0;i<monthly.size();i++){
+                    pdf = monthly.get(i).getPdfLink();
                 }
                 showPdf(pdf);
 

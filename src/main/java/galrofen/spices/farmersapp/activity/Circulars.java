@@ -49,7 +49,7 @@ public class Circulars extends AppCompatActivity {
 
         // When offline, the spinner is hidden and no adapter is set, so the list stays empty.
         if (isNetworkAvailable()) {
-            getTraining_fromAPI();
+            getCirculars_fromAPI();
         } else {
             progress_bar.setVisibility(View.GONE);
         }
@@ -76,7 +76,7 @@ public class Circulars extends AppCompatActivity {
      * Requests the circular list and shows it. Retrofit delivers the callback on the main thread,
      * so views are updated directly.
      */
-    private void getTraining_fromAPI() {
+    private void getCirculars_fromAPI() {
         Call<List<CircularDatum>> call = IndianSpicesClient
                 .getInstance()
                 .getMyApi().getCirculars();

@@ -76,9 +76,9 @@ public class Monthly_Price extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        API supportService = retrofit.create(API.class);
+        API api = retrofit.create(API.class);
 
-        Call<List<Monthly>> req = supportService.getMonthlyPrices();
+        Call<List<Monthly>> req = api.getMonthlyPrices();
         req.enqueue(new Callback<List<Monthly>>() {
 
             @Override

@@ -38,7 +38,7 @@ public class MyRequests extends AppCompatActivity {
 
     RecyclerView recyclerView;
 
-    public static Activity MyRequests_2;
+    public static Activity instance;
     SharedPreferences sharedPreferences;
     String userid = null;
     Boolean delete = false;
@@ -51,15 +51,13 @@ public class MyRequests extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_request);
 
-        MyRequests_2 = this;
+        instance = this;
 
         recyclerView = (RecyclerView) findViewById(R.id.list_my_request);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         userid = sharedPreferences.getString("user", null);
-
-        MyRequests_2 = this;
 
         progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
         progress_bar.setVisibility(View.VISIBLE);
@@ -85,8 +83,8 @@ public class MyRequests extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (MyRequests_2 == this) {
-            MyRequests_2 = null;
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
@@ -148,9 +146,9 @@ public class MyRequests extends AppCompatActivity {
     private void getRequestsById(String userid) {
         DatabaseHelper db = new DatabaseHelper(this);
 
-        List<SupportDatum> allSupports = db.getAllSupprtById(userid);
+        List<SupportDatum> allSupports = db.getAllSupportById(userid);
 
-        MyRequestAdapter myRequestAdapter = new MyRequestAdapter(getApplicationContext(), allSupports, MyRequests.MyRequests_2);
+        MyRequestAdapter myRequestAdapter = new MyRequestAdapter(getApplicationContext(), allSupports, MyRequests.instance);
         recyclerView.setAdapter(myRequestAdapter);
     }
 
@@ -175,9 +173,9 @@ public class MyRequests extends AppCompatActivity {
 
                     //Refresh.
                     databaseHelper.insertSupportData(publicRequests);
-                    List<SupportDatum> allSupports = databaseHelper.getAllSupprtById(userid);
+                    List<SupportDatum> allSupports = databaseHelper.getAllSupportById(userid);
 
-                    MyRequestAdapter myRequestAdapter = new MyRequestAdapter(getApplicationContext(), allSupports, MyRequests.MyRequests_2);
+                    MyRequestAdapter myRequestAdapter = new MyRequestAdapter(getApplicationContext(), allSupports, MyRequests.instance);
                     recyclerView.setAdapter(myRequestAdapter);
 
                 } else {

@@ -40,7 +40,7 @@ public class News extends AppCompatActivity {
         progress_bar.setVisibility(View.VISIBLE);
 
         if (isNetworkAvailable()) {
-            getTraining_fromAPI();
+            getNews_fromAPI();
         } else {
             progress_bar.setVisibility(View.GONE);
         }
@@ -59,7 +59,7 @@ public class News extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    private void getTraining_fromAPI() {
+    private void getNews_fromAPI() {
         Call<List<NewsDatum>> call = IndianSpicesClient.getInstance().getMyApi().getNews();
         call.enqueue(new Callback<List<NewsDatum>>() {
             @Override
@@ -67,10 +67,10 @@ public class News extends AppCompatActivity {
 
                 progress_bar.setVisibility(View.GONE);
 
-                List<NewsDatum> trainings = resp.body();
-                if(trainings != null)
+                List<NewsDatum> news = resp.body();
+                if(news != null)
                 {
-                    NewsAdapter newsAdapter = new NewsAdapter(getApplicationContext(), trainings);
+                    NewsAdapter newsAdapter = new NewsAdapter(getApplicationContext(), news);
                     recyclerView.setAdapter(newsAdapter);
                 }
                 else

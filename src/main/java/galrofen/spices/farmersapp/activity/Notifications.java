@@ -76,7 +76,7 @@ public class Notifications extends AppCompatActivity {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         userid = sharedPreferences.getString("user", null);
 
-        List<SupportDatum> allSupports = db.getAllSupprtById(userid);
+        List<SupportDatum> allSupports = db.getAllSupportById(userid);
 
         NotificationsAdapter notificationsAdapter = new NotificationsAdapter(getApplicationContext(), allSupports);
         recyclerView.setAdapter(notificationsAdapter);

@@ -86,13 +86,13 @@ public class POP extends AppCompatActivity {
 
                 progress_bar.setVisibility(View.GONE);
 
-                List<PopDatum> trainings = resp.body();
-                if (trainings != null) {
-                    PopAdapter popAdapter = new PopAdapter(getApplicationContext(), trainings);
+                List<PopDatum> pops = resp.body();
+                if (pops != null) {
+                    PopAdapter popAdapter = new PopAdapter(getApplicationContext(), pops);
                     recyclerView.setAdapter(popAdapter);
 
                     //Store in local db.
-                    databaseHelper.insertPopData(trainings);
+                    databaseHelper.insertPopData(pops);
                 } else {
                     Toast.makeText(POP.this, "Cannot refresh", Toast.LENGTH_LONG).show();
                 }

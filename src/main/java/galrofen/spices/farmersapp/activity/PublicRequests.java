@@ -81,11 +81,11 @@ public class PublicRequests extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<SupportDatum>> call, Response<List<SupportDatum>> response) {
                 progress_bar.setVisibility(View.GONE);
-                List<SupportDatum> cardamomData = response.body();
+                List<SupportDatum> publicRequests = response.body();
                 // A missing body shows the same message as a network failure and keeps the cached
                 // list.
-                if (cardamomData != null) {
-                    databaseHelper.insertSupportData(cardamomData);
+                if (publicRequests != null) {
+                    databaseHelper.insertSupportData(publicRequests);
                     getAllRequests();
                 } else {
                     Toast.makeText(PublicRequests.this, "Cannot Refresh", Toast.LENGTH_LONG).show();

@@ -22,10 +22,10 @@ public class QualityStandards extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quality_standards);
 
-        WebView sop_webView = (WebView) findViewById(R.id.quality_standards_web_view);
+        WebView qs_webView = (WebView) findViewById(R.id.quality_standards_web_view);
         WebViewClientImpl webViewClientImpl = new WebViewClientImpl();
         // The asset name is a plain string, so a renamed file fails only at run time.
-        webViewClientImpl.LoadFileFromAsset(sop_webView, context, "quality.html", activity);
+        webViewClientImpl.LoadFileFromAsset(qs_webView, context, "quality.html", activity);
 
     }
 }

@@ -22,10 +22,10 @@ public class Research_Institute extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_res_ins);
 
-        WebView rh_webView = (WebView) findViewById(R.id.res_ins_web_view);
+        WebView res_ins_webView = (WebView) findViewById(R.id.res_ins_web_view);
         WebViewClientImpl webViewClientImpl = new WebViewClientImpl();
         // The asset name is a plain string, so a renamed file fails only at run time.
-        webViewClientImpl.LoadFileFromAsset(rh_webView, context, "research_institute.html", activity);
+        webViewClientImpl.LoadFileFromAsset(res_ins_webView, context, "research_institute.html", activity);
 
     }
 }

@@ -61,17 +61,16 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         eventdata.get(position).getImageUrl();
 
 
-        // Despite their names, these locals hold the event title and the event date.
-        final String disease_name = eventdata.get(position).getTitle();
-        final String scientific_name = eventdata.get(position).getDate();
-        final String Description = eventdata.get(position).getDescription();
+        final String title = eventdata.get(position).getTitle();
+        final String date = eventdata.get(position).getDate();
+        final String description = eventdata.get(position).getDescription();
 
 
 
         // Only the three text fields are bound. The row shows no image.
-        holder.disease_name.setText(disease_name);
-        holder.disease_scientific_name.setText(scientific_name);
-        holder.Description.setText( Description);
+        holder.event_title.setText(title);
+        holder.event_date.setText(date);
+        holder.event_description.setText(description);
 
 
 
@@ -85,14 +84,14 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
     public class EventViewHolder extends RecyclerView.ViewHolder implements  View.OnClickListener {
 
-        TextView disease_name,disease_scientific_name,Description;
+        TextView event_title,event_date,event_description;
         ImageView event_image;
         public EventViewHolder(View itemView) {
             super(itemView);
 
-            disease_name=(TextView)itemView.findViewById(R.id.event_name);
-            disease_scientific_name=(TextView) itemView.findViewById(R.id.event_scientific_name);
-            Description=(TextView)itemView.findViewById(R.id.event_description);
+            event_title=(TextView)itemView.findViewById(R.id.event_name);
+            event_date=(TextView) itemView.findViewById(R.id.event_scientific_name);
+            event_description=(TextView)itemView.findViewById(R.id.event_description);
 
 
             // The whole row is clickable, and the holder itself handles the click.

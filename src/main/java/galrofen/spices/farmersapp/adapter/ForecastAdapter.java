@@ -122,14 +122,13 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.Foreca
         Double temp_max=((MyList) results.getList().get(position)).getMain().getTempMax();
         Double temp_min=((MyList) results.getList().get(position)).getMain().getTempMin();
         Double pressure=((MyList) results.getList().get(position)).getMain().getPressure();
-        // Despite the name, this holds humidity.
-        Integer mainpressure=((MyList) results.getList().get(position)).getMain().getHumidity();
+        Integer humidity=((MyList) results.getList().get(position)).getMain().getHumidity();
 
         holder.forecast_temp.setText("Temperature:"+temp.toString()+"\u00b0C ");
         holder.forecast_temp_max.setText("Temp max:"+temp_max.toString()+"\u00b0C ");
         holder.forecast_temp_min.setText("Temp min:"+temp_min.toString()+"\u00b0C ");
         holder.forecast_pressure.setText("Pressure:"+pressure.toString());
-        holder.forecast_humidity.setText("Humidity:"+mainpressure.toString());
+        holder.forecast_humidity.setText("Humidity:"+humidity.toString());
         holder.forecast_description.setText(description);
         holder.forecast_date.setText(formattedDate);
         holder.forecast_day.setText(day);

@@ -35,13 +35,13 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyRe
      * This is the hosting activity. It is used to start the MyRequests screen and to finish
      * itself.
      */
-    private Activity MyRequests;
+    private Activity activity;
 
 
-    public MyRequestAdapter(Context context, List<SupportDatum> messages,Activity MyRequests) {
+    public MyRequestAdapter(Context context, List<SupportDatum> messages,Activity activity) {
         this.context = context;
         this.messages = messages;
-        this.MyRequests=MyRequests;
+        this.activity=activity;
     }
     @Override
     public MyRequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -108,11 +108,11 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyRe
                         // NO_HISTORY keeps the restarted screen out of the back stack once the
                         // user leaves it.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        MyRequests.startActivity(intent);
+                        activity.startActivity(intent);
                         try{
                             // The current screen is finished so that only the newly started
                             // MyRequests remains.
-                            MyRequests.finish();
+                            activity.finish();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

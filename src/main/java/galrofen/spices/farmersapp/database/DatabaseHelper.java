@@ -445,7 +445,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     }
 
-    public List<SupportDatum> getAllSupprtById(String user_id) {
+    public List<SupportDatum> getAllSupportById(String user_id) {
         List<SupportDatum> supports = new ArrayList<SupportDatum>();
         String selectQuery = "SELECT  * FROM support WHERE user_id=? ORDER BY " + COLUMN_ID;
 

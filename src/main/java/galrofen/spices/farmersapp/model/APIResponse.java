@@ -125,11 +125,8 @@ public class APIResponse {
         return notificationsData;
     }
 
-    /**
-     * Stores into notificationsData, whatever the parameter is called.
-     */
-    public void setNotificationsData(List<SupportDatum> supportData) {
-        this.notificationsData = supportData;
+    public void setNotificationsData(List<SupportDatum> notificationsData) {
+        this.notificationsData = notificationsData;
     }
 
     public List<AuctionDatum> getAuctionData() {

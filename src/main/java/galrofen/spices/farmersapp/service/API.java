@@ -32,7 +32,7 @@ public interface API {
     String SITE_URL = "http://farmers-portal.example/SbFarmersApp/";
 
     @GET("data")
-    Call<List<APIResponse>> getDataFRomAPI();
+    Call<List<APIResponse>> getDataFromAPI();
 
     @GET("version")
     Call<VersionDatum> getLatestVersion();
