@@ -102,7 +102,7 @@ public class AllSpices extends AppCompatActivity {
                 .cache(cache)
                 .addInterceptor(new Interceptor() {
                     @Override
-                    public okhttp3.Response intercept(Chain chain) throws IOException {
+                    public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
 
                         // When offline, serve cached responses up to four weeks old
@@ -166,7 +166,7 @@ public class AllSpices extends AppCompatActivity {
                 .cache(cache)
                 .addInterceptor(new Interceptor() {
                     @Override
-                    public okhttp3.Response intercept(Chain chain) throws IOException {
+                    public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
 
                         // When offline, serve cached responses up to four weeks old

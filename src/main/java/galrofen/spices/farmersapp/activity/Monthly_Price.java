@@ -36,7 +36,7 @@ public class Monthly_Price extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_monthly);
 
-        if (isNetworkAvailable() == true) {
+        if (isNetworkAvailable()) {
             getMonthlyPrices();
         } else {
             Toast.makeText(getApplicationContext(), "There is no internet connection", Toast.LENGTH_SHORT).show();
@@ -70,7 +70,7 @@ public class Monthly_Price extends AppCompatActivity {
                 })
                 .build();
 
-        Retrofit retrofit = new retrofit2.Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://board.example/SbFarmersApp/index.php/Api/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -109,7 +109,6 @@ public class Monthly_Price extends AppCompatActivity {
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-        Intent intent2 = Intent.createChooser(intent, "Choose an application to open with:");
-        startActivity(intent2);
+        startActivity(Intent.createChooser(intent, "Choose an application to open with:"));
     }
 }

@@ -99,7 +99,7 @@ public class MyRequests extends AppCompatActivity {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://board.example/SbFarmersApp/index.php/Upload/")
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         FileUploadService supportService = retrofit.create(FileUploadService.class);
@@ -109,7 +109,7 @@ public class MyRequests extends AppCompatActivity {
                 .addFormDataPart("delSup_id", id)
                 .build();
 
-        retrofit2.Call<MyResponse> req = supportService.deleteSupportById(requestBody);
+        Call<MyResponse> req = supportService.deleteSupportById(requestBody);
         req.enqueue(new Callback<MyResponse>() {
             @Override
             public void onResponse(Call<MyResponse> call, Response<MyResponse> response) {
@@ -133,7 +133,7 @@ public class MyRequests extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(retrofit2.Call<MyResponse> call, Throwable t) {
+            public void onFailure(Call<MyResponse> call, Throwable t) {
 
                 progressDialogDelete.dismiss();
 

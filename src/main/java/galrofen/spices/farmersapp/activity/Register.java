@@ -100,8 +100,7 @@ public class Register extends AppCompatActivity {
                 .build();
 
 
-        Call<List<Data>> call;
-        call = APIClient
+        Call<List<Data>> call = APIClient
                 .getInstance()
                 .getMyApi()
                 .register(requestbody);

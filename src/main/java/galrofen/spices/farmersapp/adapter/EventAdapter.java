@@ -2,7 +2,6 @@ package galrofen.spices.farmersapp.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,16 +48,6 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
     @Override
     public void onBindViewHolder(final EventAdapter.EventViewHolder holder, int position) {
-
-
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inDither = false;
-        options.inPurgeable = true;
-        options.inInputShareable = true;
-        options.inTempStorage = new byte[32 * 1024];
-
-        eventdata.get(position).getImageUrl();
-        eventdata.get(position).getImageUrl();
 
 
         final String title = eventdata.get(position).getTitle();

@@ -20,7 +20,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import galrofen.spices.farmersapp.R;
-import galrofen.spices.farmersapp.model.MyList;
 import galrofen.spices.farmersapp.model.WeatherForecastResult;
 
 /**
@@ -55,7 +54,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.Foreca
 
         // Only the first weather entry of each item is used. An item with an empty weather list
         // throws here.
-        String icon=((MyList) results.getList().get(position)).weather.get(0).getIcon();
+        String icon=results.getList().get(position).weather.get(0).getIcon();
 
         final String img_url= BASE_URL+icon+".png";
 
@@ -92,15 +91,14 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.Foreca
                     }
                 });
 
-        String dt_txt=((MyList) results.getList().get(position)).getDtTxt();
-        long unixSeconds = ((MyList) results.getList().get(position)).getDt();
+        String dt_txt=results.getList().get(position).getDtTxt();
+        long unixSeconds = results.getList().get(position).getDt();
 
         // This gives day/month with 12-hour time, for example "05/03 02:30 PM". Locale.ENGLISH
         // keeps AM/PM in English. The time zone is the device default.
-        SimpleDateFormat obj = new SimpleDateFormat("dd/MM hh:mm a", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM hh:mm a", Locale.ENGLISH);
 
         Date date = new Date(unixSeconds*1000L); // *1000 is to convert seconds to milliseconds
-        SimpleDateFormat sdf = obj; // the format of your date
         String formattedDate = sdf.format(date);
 
         String day="";
@@ -116,13 +114,13 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.Foreca
         }
 
 
-        String description=((MyList) results.getList().get(position)).weather.get(0).getDescription();
+        String description=results.getList().get(position).weather.get(0).getDescription();
         // These values are boxed. A null value makes the toString calls below throw.
-        Double temp=((MyList) results.getList().get(position)).getMain().getTemp();
-        Double temp_max=((MyList) results.getList().get(position)).getMain().getTempMax();
-        Double temp_min=((MyList) results.getList().get(position)).getMain().getTempMin();
-        Double pressure=((MyList) results.getList().get(position)).getMain().getPressure();
-        Integer humidity=((MyList) results.getList().get(position)).getMain().getHumidity();
+        Double temp=results.getList().get(position).getMain().getTemp();
+        Double temp_max=results.getList().get(position).getMain().getTempMax();
+        Double temp_min=results.getList().get(position).getMain().getTempMin();
+        Double pressure=results.getList().get(position).getMain().getPressure();
+        Integer humidity=results.getList().get(position).getMain().getHumidity();
 
         holder.forecast_temp.setText("Temperature:"+temp.toString()+"\u00b0C ");
         holder.forecast_temp_max.setText("Temp max:"+temp_max.toString()+"\u00b0C ");

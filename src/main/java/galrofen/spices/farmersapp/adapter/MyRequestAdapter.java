@@ -97,13 +97,12 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyRe
                         // This uses the position captured at bind time, not one re-read when
                         // clicked.
                         final String id = messages.get(position).getSupportId();
-                        final Boolean value=true;
                         // The row is dropped locally first. The id, with delete set to true, then
                         // goes to the restarted MyRequests screen.
                         removeItem(position);
                         Intent intent=new Intent(context,MyRequests.class);
                         intent.putExtra("id",id);
-                        intent.putExtra("delete",value);
+                        intent.putExtra("delete",true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // NO_HISTORY keeps the restarted screen out of the back stack once the
                         // user leaves it.
